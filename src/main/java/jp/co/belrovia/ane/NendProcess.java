@@ -26,6 +26,7 @@ public class NendProcess implements NendAdListener {
 	public int spotId;
 	public boolean addedView;
 	public boolean isFirst;
+	public int retryCount;
 
 	private NendProcess() {
 		
@@ -116,6 +117,7 @@ public class NendProcess implements NendAdListener {
 	@Override
 	public void onReceiveAd(NendAdView adView) {
 		// An IllegalArgumentException from dispatching is swallowed, so the listener never throws.
+		retryCount	= 0;
 		try {
 			freContext.dispatchStatusEventAsync("RECEIVE_AD", "status");
 
@@ -133,6 +135,11 @@ public class NendProcess implements NendAdListener {
 		try {
 			freContext.dispatchStatusEventAsync("FAIL_TO_RECEIVE_AD", "status");
 		} catch (IllegalArgumentException e) {
+		}
+		// Left by LoadWithRetry: ask again at once.
+		if (retryCount > 0) {
+			retryCount--;
+			adView.resume();
 		}
 	}
 }

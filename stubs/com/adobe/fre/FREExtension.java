@@ -1,0 +1,10 @@
+// Stand-in for the AIR runtime's API (com.adobe.fre), which can't be had here: only what the project calls.
+package com.adobe.fre;
+
+public interface FREExtension {
+	void initialize();
+
+	FREContext createContext(String extId);
+
+	void dispose();
+}
