@@ -44,12 +44,7 @@ public class NendExample {
 				} else if (parts[0].equals("Dispose")) {
 					context.dispose();
 				} else {
-					String[] values = parts.length > 1 ? parts[1].split(",", -1) : new String[0];
-					FREObject[] args = new FREObject[values.length];
-					for (int i = 0; i < values.length; i++) {
-						args[i] = FREObject.newObject(values[i]);
-					}
-					functions.get(parts[0]).call(context, args);
+					functions.get(parts[0]).call(context, args(parts.length > 1 ? parts[1].split(",", -1) : new String[0]));
 				}
 			} catch (Exception e) {
 				error = " exception=" + e;
@@ -61,5 +56,14 @@ public class NendExample {
 			System.out.println(step + " events=" + context.events + error + " view: " + state);
 			context.events.clear();
 		}
+	}
+
+	/** The arguments of a call, as the runtime hands them to a function. */
+	static FREObject[] args(String... values) {
+		FREObject[] args = new FREObject[values.length];
+		for (int i = 0; i < values.length; i++) {
+			args[i] = FREObject.newObject(values[i]);
+		}
+		return args;
 	}
 }

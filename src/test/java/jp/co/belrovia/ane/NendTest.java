@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
-import com.adobe.fre.FREObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -51,11 +50,7 @@ public class NendTest {
 
 	/** Calls a function by its ActionScript name, then returns the events of what the main looper has due. */
 	private List<String> call(String name, String... values) {
-		FREObject[] args = new FREObject[values.length];
-		for (int i = 0; i < values.length; i++) {
-			args[i] = FREObject.newObject(values[i]);
-		}
-		functions.get(name).call(context, args);
+		functions.get(name).call(context, NendExample.args(values));
 		return waitSeconds(0);
 	}
 
