@@ -78,6 +78,7 @@ public class NendProcess implements NendAdListener {
 	 * 広告を表示
 	 */
 	public void showAd() {
+		if (nendAdView	== null) return;
 		// The view is added to the activity once; later calls only make it visible again.
 		if (!addedView) {
 			Activity activity	= freContext.getActivity();
@@ -95,18 +96,22 @@ public class NendProcess implements NendAdListener {
 	 * 広告を隠す
 	 */
 	public void hideAd() {
+		if (nendAdView	== null) return;
 		nendAdView.setVisibility(View.INVISIBLE);
 	}
 	
 	public void pause() {
+		if (nendAdView	== null) return;
 		nendAdView.pause();
 	}
 	
 	public void resume() {
+		if (nendAdView	== null) return;
 		nendAdView.resume();
 	}
 	
 	public void dispose() {
+		if (nendAdView	== null) return;
 		nendAdView.pause();
 		hideAd();
 	}

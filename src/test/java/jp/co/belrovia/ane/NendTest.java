@@ -93,6 +93,8 @@ public class NendTest {
 
 	@Test
 	public void hideThenShow() {
+		for (String name : asList("Hide", "Show", "Pause", "Resume")) call(name);
+		context.dispose();
 		call("Load");
 		call("Hide");
 		assertEquals(View.INVISIBLE, process.nendAdView.getVisibility());
